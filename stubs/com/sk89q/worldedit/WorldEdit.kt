@@ -19,8 +19,8 @@ class SessionManager : HashMap<String, LocalSession>() {
 class PatternFactory {
     fun parseFromInput(input: String, context: ParserContext): BlockState {
         val id = input.substringBefore('[')
-        val states = Regex("(\\w+)=(\\w+)").findAll(input).associate { Property(it.groupValues[1]) to it.groupValues[2] }
-        return BlockState(BlockType(if (':' in id) id else "minecraft:$id"), states)
+        return BlockState(BlockType(if (':' in id) id else "minecraft:$id"),
+            Regex("(\\w+)=(\\w+)").findAll(input).associate { Property(it.groupValues[1]) to it.groupValues[2] })
     }
 }
 

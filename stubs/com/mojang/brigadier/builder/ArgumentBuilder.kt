@@ -32,6 +32,6 @@ class CommandDispatcher<S> {
             node.children.first { it.requirement(source) && (it.type != null || it.name == word) }
                 .also { if (it.type != null) arguments[it.name] = word }
         }
-        return node.command?.invoke(CommandContext(source, arguments)) ?: error("Incomplete command: $input")
+        return node.command!!(CommandContext(source, arguments))
     }
 }

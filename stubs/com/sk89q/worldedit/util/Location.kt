@@ -3,4 +3,4 @@ package com.sk89q.worldedit.util
 
 import com.sk89q.worldedit.Vector3
 
-class Location(val extent: Any, val position: Vector3, val yaw: Float, val pitch: Float)
+class Location(extent: Any, val position: Vector3, yaw: Float, pitch: Float)

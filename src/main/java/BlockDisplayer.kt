@@ -1,0 +1,5 @@
+import net.fabricmc.api.ModInitializer
+
+class BlockDisplayer : ModInitializer {
+    override fun onInitialize() = BlockDisplayerCommand().register()
+}
