@@ -64,13 +64,11 @@ class BlockDisplayerCommand {
                                     // with no states gets an empty Properties compound.
                                     val props = mutableMapOf<String, Tag>()
                                     block.states.forEach {
-                                        val name = it.key.name
-                                        val value = it.value.toString().lowercase()
-                                        props[name] = StringTag(value)
+                                        props[it.key.name] = StringTag(it.value.toString().lowercase())
                                     }
                                     // "Tags" holds only the single word from the command, so every
                                     // display made by one run shares that one tag.
-                                    val nbtData = CompoundTag(
+                                    entity.nbtData = CompoundTag(
                                         mapOf(
                                             "block_state" to CompoundTag(
                                                 mapOf(
@@ -83,7 +81,6 @@ class BlockDisplayerCommand {
                                             ).build()
                                         )
                                     )
-                                    entity.nbtData = nbtData
                                     // Air positions are still set to air, but they get no display
                                     // entity, so empty cells never produce entities.
                                     if (block.blockType != BlockTypes.AIR) {
